@@ -10,7 +10,7 @@ import javax.imageio.ImageIO;
 public class Crop {
 // arguments: <input image> <width ratio> <height ratio> <dx> <dy> <scale> <output image>
   public static void main(String args[]) {
-    // Any failure, including too few arguments, ends silently with no output file.
+    // Any failure, including too few arguments, prints its message and writes no output file.
     try {
 
       int ai = 0;
@@ -64,6 +64,6 @@ public class Crop {
 	  File outFile = new File(outPath);
 	  ImageIO.write(bi, "JPEG", outFile);
 
-    } catch(Exception e) {}
+    } catch(Exception e) { System.out.println(e.getMessage()); }
   }
 }

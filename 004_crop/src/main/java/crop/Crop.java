@@ -70,6 +70,7 @@ public class Crop {
             // The canvas is TYPE_INT_RGB, with no alpha channel.
             ImageIO.write(bi, "JPEG", outFile);
         } catch (Exception e) {
+            System.out.println(e.getMessage());
         }
     }
 }
