@@ -38,13 +38,13 @@ public class Crop {
             int img_h = image.getHeight();
 
             // label width divide by label height
-            float wh = (float)lb_w / (float)lb_h;
+            float wh = (float)lb_w / lb_h;
 
             // Calculate new width and height
-            lb_h = (int)((float)img_h / scale);
+            lb_h = (int)(img_h / scale);
             // Aspect is taken from the original label size before lb_h is overwritten; e.g. label
             // 2x1, image height 600, scale 1.5 gives 800x400.
-            lb_w = (int)((float)lb_h * wh);
+            lb_w = (int)(lb_h * wh);
             System.out.println(lb_w);
             System.out.println(lb_h);
             
@@ -59,8 +59,8 @@ public class Crop {
 
             // Offsets are fractions of the canvas, so 0.1 on an 800-wide canvas shifts the image
             // 80 pixels right.
-            dx = dx * (float)lb_w;
-            dy = dy * (float)lb_h;
+            dx = dx * lb_w;
+            dy = dy * lb_h;
 
             // Draw image at its original size at the given offset
             g2.drawImage(image, (int)dx, (int)dy, img_w, img_h, null);
