@@ -42,14 +42,14 @@ public class BC {
                 int w = bci.getWidth();
                 int h = bci.getHeight();
                 
-                int nd = 3;
+                int canvasHeights = 3;
                 
-                // Height nd*h fits the five copies below: the last starts at 2h and ends at 3h.
+                // Height canvasHeights*h fits the five copies below: the last starts at 2h and ends at 3h.
                 // For example, h=100 gives a 300-pixel canvas with copies at 0, 50, 100, 150 and
                 // 200. RGB without alpha suits JPEG output.
-                BufferedImage bci1 = new BufferedImage(w, nd*h, BufferedImage.TYPE_INT_RGB);
+                BufferedImage stacked = new BufferedImage(w, canvasHeights*h, BufferedImage.TYPE_INT_RGB);
                 
-                Graphics2D g2 = bci1.createGraphics();
+                Graphics2D g2 = stacked.createGraphics();
     
                 // Stack overlapping copies of the barcode at half-height steps
                 g2.drawImage(bci, 0, 0, w, h, null);
@@ -63,7 +63,7 @@ public class BC {
             
                 File outputfile = new File(outfile);
             
-                ImageIO.write(bci1, "jpg", outputfile);            
+                ImageIO.write(stacked, "jpg", outputfile);            
                 
                 
         }
